@@ -163,7 +163,7 @@ public class LeaderboardFragment extends Fragment {
     /**
      * Uses the same thresholds as HomeFragment. Example: 120000 gives "1.20L".
      */
-    private String formatAmount(double amount) {
+    public static String formatAmount(double amount) {
         if (amount >= 100000) {
             return String.format("%.2fL", amount / 100000);
         } else if (amount >= 1000) {
