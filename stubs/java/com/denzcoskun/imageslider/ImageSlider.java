@@ -10,7 +10,7 @@ import android.util.AttributeSet;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.widget.ImageView;
-import android.widget.ViewFlipper;
+import android.widget.ViewAnimator;
 
 import com.denzcoskun.imageslider.constants.ScaleTypes;
 import com.denzcoskun.imageslider.interfaces.ItemClickListener;
@@ -19,14 +19,22 @@ import com.squareup.picasso.Picasso;
 
 import java.util.List;
 
-public class ImageSlider extends ViewFlipper {
+public class ImageSlider extends ViewAnimator {
+
+    private static final long INTERVAL_MS = 3000;
 
     private ItemClickListener itemClickListener;
     private final GestureDetector gestures;
+    private final Runnable advance = new Runnable() {
+        @Override
+        public void run() {
+            showNext();
+            postDelayed(this, INTERVAL_MS);
+        }
+    };
 
     public ImageSlider(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setFlipInterval(3000);
         gestures = new GestureDetector(context, new GestureDetector.SimpleOnGestureListener() {
             @Override
             public boolean onDown(MotionEvent e) {
@@ -54,7 +62,7 @@ public class ImageSlider extends ViewFlipper {
     }
 
     public void setImageList(List<SlideModel> slides, ScaleTypes scaleType) {
-        stopFlipping();
+        removeCallbacks(advance);
         removeAllViews();
         for (SlideModel slide : slides) {
             ImageView image = new ImageView(getContext());
@@ -66,11 +74,17 @@ public class ImageSlider extends ViewFlipper {
             }
             addView(image);
         }
-        if (slides.size() > 1) startFlipping();
+        if (slides.size() > 1) postDelayed(advance, INTERVAL_MS);
     }
 
     public void setItemClickListener(ItemClickListener itemClickListener) {
         this.itemClickListener = itemClickListener;
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        removeCallbacks(advance);
+        super.onDetachedFromWindow();
     }
 
     @Override
