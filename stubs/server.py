@@ -217,9 +217,9 @@ def exit_match(st, req, mid):
     m["joins"].remove(mine[0])
     return 200, {"message": "Exited the match, slot %d is free" % mine[0]["slot_no"]}
 
-@route("GET", r"matches/(\d+)/joined")
-def check_joined(st, req, mid):
-    user_id = as_int(req.query.get("user_id"), "user_id")
+@route("GET", r"matches/(\d+)/joined/(\d+)")
+def check_joined(st, req, mid, uid):
+    user_id = int(uid)
     if int(mid) in st["matches"]:
         return 200, {"success": any(j["user_id"] == user_id for j in st["matches"][int(mid)]["joins"])}
     if int(mid) in st["results"]:

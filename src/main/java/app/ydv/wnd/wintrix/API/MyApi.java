@@ -67,8 +67,8 @@ public interface MyApi {
     @POST("matches/{id}/exit")
     Call<EsportApiResponse> exitMatch(@Path("id") int matchId, @Field("user_id") long userId);
 
-    @GET("matches/{id}/joined")
-    Call<CheckJoinedResponse> checkIfUserJoined(@Query("user_id") long userId, @Path("id") int matchId);
+    @GET("matches/{id}/joined/{user_id}")
+    Call<CheckJoinedResponse> checkIfUserJoined(@Path("user_id") long userId, @Path("id") int matchId);
 
     @GET("results")
     Call<ArrayList<ResultModel>> fetchResults(@Query("game_id") long gameId);
