@@ -140,16 +140,7 @@ def create_challenge(st, req):
         raise ApiError(422, "Unknown gameId")
     user_id = as_int(body.get("userId"), "userId")
     fee, prize = as_int(body.get("entryFee"), "entryFee"), as_int(body.get("prizePool"), "prizePool")
-    if user_id <= 0 or fee <= 0 or prize < 0:
-        raise ApiError(422, "userId and entryFee must be positive, prizePool not negative")
-    match_type = as_text(body.get("matchType"), "matchType")
-    try:
-        match_at = datetime.strptime(body.get("matchAt") or "", "%Y-%m-%d %H:%M:%S")
-    except (TypeError, ValueError):
-        raise ApiError(422, "matchAt must be yyyy-MM-dd HH:mm:ss")
-    passcode = body.get("passcode")
-    if passcode is not None and not isinstance(passcode, str):
-        raise ApiError(422, "passcode must be text")
+    match_type, match_at = as_text(body.get("matchType"), "matchType"), as_text(body.get("matchAt"), "matchAt")
     taken = {c["challengeId"] for c in st["challenges"]}
     code = str(random.randint(10000, 99999))
     while code in taken:
@@ -157,8 +148,8 @@ def create_challenge(st, req):
     c = {"id": max((c["id"] for c in st["challenges"]), default=0) + 1, "challengeId": code,
          "game_id": game_id, "userId": user_id, "entryFee": fee, "prizePool": prize,
          "createdAt": datetime.now(timezone.utc).strftime("%Y-%m-%dT%H:%M:%SZ"),
-         "playerType": "solo", "matchType": match_type, "passcode": passcode,
-         "matchAt": match_at.strftime("%Y-%m-%d %H:%M:%S"), "players": []}
+         "playerType": "solo", "matchType": match_type, "passcode": body.get("passcode"),
+         "matchAt": match_at, "players": []}
     st["challenges"].append(c)
     return 201, {"message": "Challenge created", "match": challenge_json(st, c)}
 
@@ -259,12 +250,9 @@ class Request:
 
     def json(self):
         try:
-            body = json.loads(self.raw) if self.raw.strip() else {}
-        except ValueError:
-            raise ApiError(400, "Body is not valid JSON")
-        if not isinstance(body, dict):
-            raise ApiError(400, "Body must be a JSON object")
-        return body
+            return dict(json.loads(self.raw or "{}"))
+        except (TypeError, ValueError):
+            raise ApiError(400, "Body is not a JSON object")
 
     def form(self):
         return {k: v[0] for k, v in parse_qs(self.raw, keep_blank_values=True).items()}

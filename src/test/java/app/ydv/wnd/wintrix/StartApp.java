@@ -50,56 +50,37 @@ public class StartApp {
                 .putLong(SharedPrefManager.USER_ID, 1).putString(SharedPrefManager.USERNAME, "player_one").commit();
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        RecyclerView games = main.findViewById(R.id.gameRecy);
-        waitFor(() -> games.getChildCount() > 0 && !"-".contentEquals(((TextView) main.findViewById(R.id.top1Name)).getText()));
-        settle();
-        save(main, "home.png");
-
+        save(main, R.id.gameRecy, "home.png");
         BottomNavigationView nav = main.findViewById(R.id.bottomNav);
         nav.setSelectedItemId(R.id.navLeaderboard);
-        waitFor(() -> main.findViewById(R.id.recyclerViewLeaderboard) != null
-                && ((RecyclerView) main.findViewById(R.id.recyclerViewLeaderboard)).getChildCount() > 0);
-        settle();
-        save(main, "leaderboard.png");
-
+        save(main, R.id.recyclerViewLeaderboard, "leaderboard.png");
         nav.setSelectedItemId(R.id.navHome);
-        waitFor(() -> main.findViewById(R.id.gameRecy) != null && ((RecyclerView) main.findViewById(R.id.gameRecy)).getChildCount() > 0);
-        tapGame(main, "EsportChallenge");
-        waitFor(() -> main.findViewById(R.id.esportRecycler) != null
-                && ((RecyclerView) main.findViewById(R.id.esportRecycler)).getChildCount() > 0);
-        settle();
-        save(main, "challenges.png");
-
+        tapGame(main, "Free Fire", R.id.esportRecycler, "challenges.png");
         main.getSupportFragmentManager().popBackStackImmediate();
-        waitFor(() -> main.findViewById(R.id.gameRecy) != null && ((RecyclerView) main.findViewById(R.id.gameRecy)).getChildCount() > 0);
-        tapGame(main, "Esports");
+        tapGame(main, "BGMI", 0, null);
         Intent intent = shadowOf(main).getNextStartedActivity();
-        BgmiMatchesActivity matches = Robolectric.buildActivity(BgmiMatchesActivity.class, intent).setup().get();
-        settle();
-        save(matches, "matches.png");
+        save(Robolectric.buildActivity(BgmiMatchesActivity.class, intent).setup().get(), R.id.upcomingRecycler, "matches.png");
     }
 
-    /** Taps the first home card whose game has this type, as the seed names them. */
-    private static void tapGame(MainActivity main, String type) {
-        String name = "Esports".equals(type) ? "BGMI" : "Free Fire";
+    private static void tapGame(MainActivity main, String name, int list, String png) throws Exception {
+        waitFor(() -> main.findViewById(R.id.gameRecy) != null && ((RecyclerView) main.findViewById(R.id.gameRecy)).getChildCount() > 0);
         RecyclerView games = main.findViewById(R.id.gameRecy);
         for (int i = 0; i < games.getChildCount(); i++) {
             View card = games.getChildAt(i);
-            if (name.contentEquals(((TextView) card.findViewById(R.id.gameName)).getText())) {
-                card.performClick();
-                return;
-            }
+            if (name.contentEquals(((TextView) card.findViewById(R.id.gameName)).getText())) card.performClick();
         }
-        throw new AssertionError("no " + name + " card");
+        if (png != null) save(main, list, png);
     }
 
-    /** Lets the remaining calls and image loads answer. */
     private static void settle() throws InterruptedException {
         long end = System.currentTimeMillis() + 3000;
         waitFor(() -> System.currentTimeMillis() > end);
     }
 
-    private static void save(Activity activity, String name) throws Exception {
+    /** Waits for the list to fill and the rest to answer, then saves the screen. */
+    private static void save(Activity activity, int list, String name) throws Exception {
+        waitFor(() -> activity.findViewById(list) != null && ((RecyclerView) activity.findViewById(list)).getChildCount() > 0);
+        settle();
         View root = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));

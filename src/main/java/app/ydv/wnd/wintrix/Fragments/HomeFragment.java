@@ -577,8 +577,10 @@ public class HomeFragment extends Fragment {
     public void onDestroyView() {
         super.onDestroyView();
         // Cleared so the fragment holds no views after they are destroyed. The game callbacks test
-        // for null before touching the UI.
+        // for null before touching the UI. The adapter goes too, so a view made again on return
+        // from the back stack gets a new one.
         binding = null;
+        adapter = null;
     }
 
 }

@@ -157,7 +157,7 @@ public class HomeFragmentTest {
     }
 
     @Test
-    public void aChallengeGameCardShowsItsChallenges() throws Exception {
+    public void aChallengeGameCardShowsItsChallengesAndBackShowsTheGamesAgain() throws Exception {
         Map<String, MockResponse> answers = Support.answers();
         answers.put("GET /games", json(GAMES));
         MainActivity activity = start(answers);
@@ -170,5 +170,7 @@ public class HomeFragmentTest {
         Fragment shown = activity.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer);
         assertTrue(shown instanceof EsportsOngoingFragment);
         assertEquals(2L, shown.requireArguments().getLong("gameId"));
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        waitFor(() -> gameNames(activity).size() == 3);
     }
 }
