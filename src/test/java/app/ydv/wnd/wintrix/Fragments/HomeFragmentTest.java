@@ -17,6 +17,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.ydv.wnd.wintrix.Activities.BgmiMatchesActivity;
 import app.ydv.wnd.wintrix.Activities.MainActivity;
 import app.ydv.wnd.wintrix.Esports.EsportsOngoingFragment;
 import app.ydv.wnd.wintrix.R;
@@ -157,7 +158,7 @@ public class HomeFragmentTest {
     }
 
     @Test
-    public void aChallengeGameCardShowsItsChallengesAndBackShowsTheGamesAgain() throws Exception {
+    public void gameCardsOpenTheirGameAndBackShowsTheGamesAgain() throws Exception {
         Map<String, MockResponse> answers = Support.answers();
         answers.put("GET /games", json(GAMES));
         MainActivity activity = start(answers);
@@ -172,5 +173,10 @@ public class HomeFragmentTest {
         assertEquals(2L, shown.requireArguments().getLong("gameId"));
         activity.getOnBackPressedDispatcher().onBackPressed();
         waitFor(() -> gameNames(activity).size() == 3);
+
+        ((RecyclerView) activity.findViewById(R.id.gameRecy)).getChildAt(0).performClick();
+        Intent matches = shadowOf(activity).getNextStartedActivity();
+        assertEquals(BgmiMatchesActivity.class.getName(), matches.getComponent().getClassName());
+        assertEquals(1L, matches.getLongExtra("gameId", 0));
     }
 }
