@@ -4,6 +4,7 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import app.ydv.wnd.wintrix.Fragments.HomeFragment;
 import app.ydv.wnd.wintrix.Fragments.LeaderboardFragment;
@@ -33,7 +34,9 @@ public class MainActivity extends AppCompatActivity {
     }
 
     private void show(Fragment fragment) {
+        getSupportFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
         getSupportFragmentManager().beginTransaction()
+                .setReorderingAllowed(true)
                 .replace(R.id.fragmentContainer, fragment)
                 .commit();
     }

@@ -69,6 +69,7 @@ public class GameAdapter extends RecyclerView.Adapter<GameAdapter.holder> {
             EsportsOngoingFragment fragment = new EsportsOngoingFragment();
             fragment.setArguments(args);
             ((FragmentActivity) mContext).getSupportFragmentManager().beginTransaction()
+                    .setReorderingAllowed(true)
                     .replace(R.id.fragmentContainer, fragment)
                     .addToBackStack(null)
                     .commit();

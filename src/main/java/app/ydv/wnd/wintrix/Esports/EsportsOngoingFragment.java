@@ -238,6 +238,7 @@ public class EsportsOngoingFragment extends Fragment {
                 DialogCreateEsportsChallengeDesignBinding.inflate(getLayoutInflater());
 
         BottomSheetDialog dialog = new BottomSheetDialog(requireContext());
+        matchAt = "";
 
         dialog.setContentView(db.getRoot());
         dialog.setCancelable(true);
@@ -319,7 +320,6 @@ public class EsportsOngoingFragment extends Fragment {
     /**
      * Validation runs in a fixed order: username, then match time, then entry fee. Each check
      * clears its own error before the next one runs, and the first failure stops the request.
-     * matchAt lives on the fragment, so a time picked in an earlier dialog still counts here.
      */
     private void createChallenge(BottomSheetDialog dialog,
                                  DialogCreateEsportsChallengeDesignBinding db) {

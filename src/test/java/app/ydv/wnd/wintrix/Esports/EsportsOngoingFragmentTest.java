@@ -200,6 +200,24 @@ public class EsportsOngoingFragmentTest {
     }
 
     @Test
+    public void aNewCreateDialogStartsWithNoMatchTime() {
+        open();
+        b.createBtn.performClick();
+        Dialog first = ShadowDialog.getLatestDialog();
+        DialogCreateEsportsChallengeDesignBinding.bind(content(first)).etMatchDateTime.performClick();
+        pressOk();
+        pressOk();
+        first.dismiss();
+        b.createBtn.performClick();
+        DialogCreateEsportsChallengeDesignBinding d =
+                DialogCreateEsportsChallengeDesignBinding.bind(content(ShadowDialog.getLatestDialog()));
+        d.etEntryFee.setText("50");
+        d.btnCreateChallenge.performClick();
+        assertEquals("Select Match Date & Time", d.layoutMatchDateTime.getError());
+        assertTrue(sent("POST /esport/challenges").isEmpty());
+    }
+
+    @Test
     public void chipsFillTheFeeAndPrizeFollowsCommission() {
         answers.put("GET /payment-settings", json("[{\"esport_commission\":5}]"));
         open();

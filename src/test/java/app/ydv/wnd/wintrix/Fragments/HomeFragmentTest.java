@@ -24,6 +24,7 @@ import app.ydv.wnd.wintrix.R;
 import app.ydv.wnd.wintrix.Support;
 
 import com.denzcoskun.imageslider.ImageSlider;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -178,5 +179,21 @@ public class HomeFragmentTest {
         Intent matches = shadowOf(activity).getNextStartedActivity();
         assertEquals(BgmiMatchesActivity.class.getName(), matches.getComponent().getClassName());
         assertEquals(1L, matches.getLongExtra("gameId", 0));
+    }
+
+    @Test
+    public void aBarTapAfterTheChallengesLeavesOnlyTheBarsScreenOnBack() throws Exception {
+        Map<String, MockResponse> answers = Support.answers();
+        answers.put("GET /games", json(GAMES));
+        MainActivity activity = start(answers);
+        waitFor(() -> gameNames(activity).size() == 3);
+        ((RecyclerView) activity.findViewById(R.id.gameRecy)).getChildAt(1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((BottomNavigationView) activity.findViewById(R.id.bottomNav)).setSelectedItemId(R.id.navLeaderboard);
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        List<Fragment> shown = activity.getSupportFragmentManager().getFragments();
+        assertEquals(1, shown.size());
+        assertTrue(shown.get(0) instanceof LeaderboardFragment);
     }
 }
