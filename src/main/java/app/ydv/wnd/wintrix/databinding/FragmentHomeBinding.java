@@ -114,18 +114,11 @@ public final class FragmentHomeBinding implements ViewBinding {
   public final LinearLayout tabChanger;
 
   /**
-   * top1, top2 and top3 are parallel sets of seven views each: Amount, Badge, BadgeText, Image,
-   * Name, game and won. Adding a view to one set without the others makes the sets differ in
-   * shape.
+   * top1, top2 and top3 are parallel sets of three views each: Amount, Image and Name. Adding a
+   * view to one set without the others makes the sets differ in shape.
    */
   @NonNull
   public final TextView top1Amount;
-
-  @NonNull
-  public final View top1Badge;
-
-  @NonNull
-  public final TextView top1BadgeText;
 
   @NonNull
   public final CircleImageView top1Image;
@@ -134,19 +127,7 @@ public final class FragmentHomeBinding implements ViewBinding {
   public final TextView top1Name;
 
   @NonNull
-  public final TextView top1game;
-
-  @NonNull
-  public final TextView top1won;
-
-  @NonNull
   public final TextView top2Amount;
-
-  @NonNull
-  public final View top2Badge;
-
-  @NonNull
-  public final TextView top2BadgeText;
 
   @NonNull
   public final CircleImageView top2Image;
@@ -155,31 +136,13 @@ public final class FragmentHomeBinding implements ViewBinding {
   public final TextView top2Name;
 
   @NonNull
-  public final TextView top2game;
-
-  @NonNull
-  public final TextView top2won;
-
-  @NonNull
   public final TextView top3Amount;
-
-  @NonNull
-  public final View top3Badge;
-
-  @NonNull
-  public final TextView top3BadgeText;
 
   @NonNull
   public final CircleImageView top3Image;
 
   @NonNull
   public final TextView top3Name;
-
-  @NonNull
-  public final TextView top3game;
-
-  @NonNull
-  public final TextView top3won;
 
   @NonNull
   public final ConstraintLayout topPlayerCard;
@@ -203,14 +166,10 @@ public final class FragmentHomeBinding implements ViewBinding {
       @NonNull LinearLayout shimmerEsportsHeader, @NonNull View shimmerGameRecycler,
       @NonNull ShimmerFrameLayout shimmerLayout, @NonNull LinearLayout shimmerTabs,
       @NonNull View shimmerUnderline, @NonNull FrameLayout swipeRefreshLayout,
-      @NonNull LinearLayout tabChanger, @NonNull TextView top1Amount, @NonNull View top1Badge,
-      @NonNull TextView top1BadgeText, @NonNull CircleImageView top1Image,
-      @NonNull TextView top1Name, @NonNull TextView top1game, @NonNull TextView top1won,
-      @NonNull TextView top2Amount, @NonNull View top2Badge, @NonNull TextView top2BadgeText,
-      @NonNull CircleImageView top2Image, @NonNull TextView top2Name, @NonNull TextView top2game,
-      @NonNull TextView top2won, @NonNull TextView top3Amount, @NonNull View top3Badge,
-      @NonNull TextView top3BadgeText, @NonNull CircleImageView top3Image,
-      @NonNull TextView top3Name, @NonNull TextView top3game, @NonNull TextView top3won,
+      @NonNull LinearLayout tabChanger, @NonNull TextView top1Amount,
+      @NonNull CircleImageView top1Image, @NonNull TextView top1Name, @NonNull TextView top2Amount,
+      @NonNull CircleImageView top2Image, @NonNull TextView top2Name, @NonNull TextView top3Amount,
+      @NonNull CircleImageView top3Image, @NonNull TextView top3Name,
       @NonNull ConstraintLayout topPlayerCard, @NonNull LinearLayout topThreeLayout) {
     this.rootView = rootView;
     this.allTxt = allTxt;
@@ -240,26 +199,14 @@ public final class FragmentHomeBinding implements ViewBinding {
     this.swipeRefreshLayout = swipeRefreshLayout;
     this.tabChanger = tabChanger;
     this.top1Amount = top1Amount;
-    this.top1Badge = top1Badge;
-    this.top1BadgeText = top1BadgeText;
     this.top1Image = top1Image;
     this.top1Name = top1Name;
-    this.top1game = top1game;
-    this.top1won = top1won;
     this.top2Amount = top2Amount;
-    this.top2Badge = top2Badge;
-    this.top2BadgeText = top2BadgeText;
     this.top2Image = top2Image;
     this.top2Name = top2Name;
-    this.top2game = top2game;
-    this.top2won = top2won;
     this.top3Amount = top3Amount;
-    this.top3Badge = top3Badge;
-    this.top3BadgeText = top3BadgeText;
     this.top3Image = top3Image;
     this.top3Name = top3Name;
-    this.top3game = top3game;
-    this.top3won = top3won;
     this.topPlayerCard = topPlayerCard;
     this.topThreeLayout = topThreeLayout;
   }
@@ -464,18 +411,6 @@ public final class FragmentHomeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.top1Badge;
-      View top1Badge = ViewBindings.findChildViewById(rootView, id);
-      if (top1Badge == null) {
-        break missingId;
-      }
-
-      id = R.id.top1BadgeText;
-      TextView top1BadgeText = ViewBindings.findChildViewById(rootView, id);
-      if (top1BadgeText == null) {
-        break missingId;
-      }
-
       id = R.id.top1Image;
       CircleImageView top1Image = ViewBindings.findChildViewById(rootView, id);
       if (top1Image == null) {
@@ -488,33 +423,9 @@ public final class FragmentHomeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.top1game;
-      TextView top1game = ViewBindings.findChildViewById(rootView, id);
-      if (top1game == null) {
-        break missingId;
-      }
-
-      id = R.id.top1won;
-      TextView top1won = ViewBindings.findChildViewById(rootView, id);
-      if (top1won == null) {
-        break missingId;
-      }
-
       id = R.id.top2Amount;
       TextView top2Amount = ViewBindings.findChildViewById(rootView, id);
       if (top2Amount == null) {
-        break missingId;
-      }
-
-      id = R.id.top2Badge;
-      View top2Badge = ViewBindings.findChildViewById(rootView, id);
-      if (top2Badge == null) {
-        break missingId;
-      }
-
-      id = R.id.top2BadgeText;
-      TextView top2BadgeText = ViewBindings.findChildViewById(rootView, id);
-      if (top2BadgeText == null) {
         break missingId;
       }
 
@@ -530,33 +441,9 @@ public final class FragmentHomeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.top2game;
-      TextView top2game = ViewBindings.findChildViewById(rootView, id);
-      if (top2game == null) {
-        break missingId;
-      }
-
-      id = R.id.top2won;
-      TextView top2won = ViewBindings.findChildViewById(rootView, id);
-      if (top2won == null) {
-        break missingId;
-      }
-
       id = R.id.top3Amount;
       TextView top3Amount = ViewBindings.findChildViewById(rootView, id);
       if (top3Amount == null) {
-        break missingId;
-      }
-
-      id = R.id.top3Badge;
-      View top3Badge = ViewBindings.findChildViewById(rootView, id);
-      if (top3Badge == null) {
-        break missingId;
-      }
-
-      id = R.id.top3BadgeText;
-      TextView top3BadgeText = ViewBindings.findChildViewById(rootView, id);
-      if (top3BadgeText == null) {
         break missingId;
       }
 
@@ -569,18 +456,6 @@ public final class FragmentHomeBinding implements ViewBinding {
       id = R.id.top3Name;
       TextView top3Name = ViewBindings.findChildViewById(rootView, id);
       if (top3Name == null) {
-        break missingId;
-      }
-
-      id = R.id.top3game;
-      TextView top3game = ViewBindings.findChildViewById(rootView, id);
-      if (top3game == null) {
-        break missingId;
-      }
-
-      id = R.id.top3won;
-      TextView top3won = ViewBindings.findChildViewById(rootView, id);
-      if (top3won == null) {
         break missingId;
       }
 
@@ -603,10 +478,8 @@ public final class FragmentHomeBinding implements ViewBinding {
           indicatorChallenge, indicatorEsports, indicatorLudo, ludoTxt, noGamesTxt, shimmerBanner,
           shimmerBottomBanner, shimmerCardSlider, shimmerClassicHeader, shimmerClassicRecycler,
           shimmerEsportsHeader, shimmerGameRecycler, shimmerLayout, shimmerTabs, shimmerUnderline,
-          swipeRefreshLayout, tabChanger, top1Amount, top1Badge, top1BadgeText, top1Image, top1Name,
-          top1game, top1won, top2Amount, top2Badge, top2BadgeText, top2Image, top2Name, top2game,
-          top2won, top3Amount, top3Badge, top3BadgeText, top3Image, top3Name, top3game, top3won,
-          topPlayerCard, topThreeLayout);
+          swipeRefreshLayout, tabChanger, top1Amount, top1Image, top1Name, top2Amount, top2Image,
+          top2Name, top3Amount, top3Image, top3Name, topPlayerCard, topThreeLayout);
     }
     // Turns the numeric id into its resource name, in the form package:type/entry, so the message
     // names the view. This is reached only through a break, so id is always one of the R.id values
