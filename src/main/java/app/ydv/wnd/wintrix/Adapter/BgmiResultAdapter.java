@@ -167,7 +167,9 @@ public class BgmiResultAdapter extends RecyclerView.Adapter<BgmiResultAdapter.ho
         );
     }
     /**
-     * Sends the stored user id and this match's id to the server.
+     * Sends the stored user id and this match's id to the server. Until the answer comes the
+     * button is disabled and dimmed, and an answer for a match the card no longer shows is
+     * dropped.
      */
     private void checkUserJoinedStatus(
             holder holder,
@@ -184,6 +186,11 @@ public class BgmiResultAdapter extends RecyclerView.Adapter<BgmiResultAdapter.ho
                         .getApiClient(mContext)
                         .create(MyApi.class);
 
+        holder.binding.btnStatusTxt.setText("Checking…");
+        holder.binding.primaryBtn.setEnabled(false);
+        holder.binding.primaryBtn.setAlpha(0.55f);
+        holder.itemView.setTag(list);
+
         Call<CheckJoinedResponse> call =
                 myApi.checkIfUserJoined(
                         userId,
@@ -199,11 +206,12 @@ public class BgmiResultAdapter extends RecyclerView.Adapter<BgmiResultAdapter.ho
                             Response<CheckJoinedResponse> response
                     ) {
 
-                        // An unsuccessful HTTP status or an empty body leaves the button
-                        // unchanged.
+                        // An unsuccessful HTTP status, an empty body or a recycled card leaves
+                        // the button unchanged.
                         if (
                                 response.isSuccessful()
                                         && response.body() != null
+                                        && holder.itemView.getTag() == list
                         ) {
 
                             if (

@@ -346,9 +346,21 @@ public class EsportsOngoingFragment extends Fragment {
             return;
         }
 
-        db.layoutEntryFee.setError(null);
+        int entryFee;
 
-        int entryFee = Integer.parseInt(entry);
+        try {
+            entryFee = Integer.parseInt(entry);
+        } catch (NumberFormatException e) {
+            db.layoutEntryFee.setError("Invalid Entry Fee");
+            return;
+        }
+
+        if (entryFee < 10) {
+            db.layoutEntryFee.setError("Minimum Entry ₹10");
+            return;
+        }
+
+        db.layoutEntryFee.setError(null);
 
         // Worked example: a fee of 50 at 2.5% gives a total of 100, a commission of 2.5, and a
         // prize of Math.round(97.5) = 98 whole rupees.
@@ -384,7 +396,7 @@ public class EsportsOngoingFragment extends Fragment {
                 // here and the dialog stays open.
                 if (response.getMatch() == null) {
                     db.btnCreateChallenge.setEnabled(true);
-                    Toast.makeText(requireContext(),"Invalid server response",Toast.LENGTH_SHORT).show();
+                    Toast.makeText(db.getRoot().getContext(),"Invalid server response",Toast.LENGTH_SHORT).show();
                     Log.d(TAG, response.getMessage().toString());
                     return;
                 }
@@ -404,15 +416,15 @@ public class EsportsOngoingFragment extends Fragment {
 
                 db.btnCreateChallenge.setEnabled(true);
 
-                Toast.makeText(requireContext(),t.getMessage(),Toast.LENGTH_SHORT).show();
-                Log.d(TAG,t.getMessage());
+                Toast.makeText(db.getRoot().getContext(),t.getMessage(),Toast.LENGTH_SHORT).show();
+                Log.d(TAG,String.valueOf(t.getMessage()));
             }
         });
     }
 
     /**
-     * Shows a date picker, then a time picker. Only past days are blocked, so on today's date any
-     * hour can still be chosen.
+     * Shows a date picker, then a time picker. Past days are blocked, and a time before the picker
+     * opened is refused.
      */
     private void openMatchDateTimePicker(
             DialogCreateEsportsChallengeDesignBinding db) {
@@ -439,6 +451,10 @@ public class EsportsOngoingFragment extends Fragment {
 
                                                 selected.set(Calendar.HOUR_OF_DAY, hourOfDay);
                                                 selected.set(Calendar.MINUTE, minute);
+                                                if (selected.before(calendar)) {
+                                                    db.layoutMatchDateTime.setError("Select a future time");
+                                                    return;
+                                                }
                                                 // Seconds and milliseconds are zeroed so matchAt
                                                 // always ends in ":00".
                                                 selected.set(Calendar.SECOND, 0);
@@ -502,7 +518,7 @@ public class EsportsOngoingFragment extends Fragment {
                 db.btnCreateChallenge.setEnabled(true);
                 dialog.dismiss();
                 loadMatches();
-                Toast.makeText(requireContext(),"Challenge Created Successfully",Toast.LENGTH_SHORT).show();
+                Toast.makeText(db.getRoot().getContext(),"Challenge Created Successfully",Toast.LENGTH_SHORT).show();
                 Log.d(TAG, response.getMessage().toString());
             }
 
@@ -510,8 +526,8 @@ public class EsportsOngoingFragment extends Fragment {
             public void onFailure(Throwable t) {
 
                 db.btnCreateChallenge.setEnabled(true);
-                Toast.makeText(requireContext(),"Something went Wrong",Toast.LENGTH_SHORT).show();
-                Log.d("ESPORTS PLAYER API ERROR", t.getMessage());
+                Toast.makeText(db.getRoot().getContext(),"Something went Wrong",Toast.LENGTH_SHORT).show();
+                Log.d("ESPORTS PLAYER API ERROR", String.valueOf(t.getMessage()));
             }
         });
     }
@@ -575,7 +591,7 @@ public class EsportsOngoingFragment extends Fragment {
 
                 db.btnJoinChallenge.setEnabled(true);
                 db.btnJoinChallenge.setText("JOIN CHALLENGE");
-                Toast.makeText(requireContext(), "Successfully Joined", Toast.LENGTH_SHORT).show();
+                Toast.makeText(db.getRoot().getContext(), "Successfully Joined", Toast.LENGTH_SHORT).show();
                 Log.d(TAG,response.getMessage().toString());
                 dialog.dismiss();
                 loadMatches();
@@ -586,9 +602,9 @@ public class EsportsOngoingFragment extends Fragment {
 
                 db.btnJoinChallenge.setEnabled(true);
                 db.btnJoinChallenge.setText("JOIN CHALLENGE");
-                Toast.makeText(requireContext(),"Join Failed, Something Went Wrong",
+                Toast.makeText(db.getRoot().getContext(),"Join Failed, Something Went Wrong",
                         Toast.LENGTH_LONG).show();
-                Log.d(TAG, t.getMessage());
+                Log.d(TAG, String.valueOf(t.getMessage()));
             }
         });
     }

@@ -95,7 +95,7 @@ public class LeaderboardFragment extends Fragment {
             @Override
             public void onFailure(Call<List<User>> call, Throwable t) {
                 // Nothing is retried, so the podium and list stay as they were.
-                Log.e("LeaderboardFragment", t.getMessage());
+                Log.e("LeaderboardFragment", String.valueOf(t.getMessage()));
             }
         });
     }

@@ -23,6 +23,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Locale;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
@@ -38,7 +39,7 @@ import org.robolectric.RuntimeEnvironment;
 public class BgmiResultsTest {
 
     @Test
-    public void joinedResultOpensWinnersAndNotJoinedIsDisabled() throws Exception {
+    public void joinedResultOpensWinnersNotJoinedIsDisabledAndARecycledCardWaits() throws Exception {
         Map<String, MockResponse> answers = Support.answers();
         answers.put("GET /matches", json("[]"));
         answers.put("GET /results", json("[" + result(5) + "," + result(6) + "]"));
@@ -74,6 +75,18 @@ public class BgmiResultsTest {
         assertEquals("alpha", text(rows.getChildAt(0), R.id.winnerName));
         assertEquals("Kills: 7", text(rows.getChildAt(0), R.id.winnerKills));
         assertEquals("₹300", text(rows.getChildAt(0), R.id.winnerAmount));
+
+        // A card moved on to another match takes neither the late answer of the match it showed
+        // nor a stale state when its own check fails.
+        answers.put("GET /matches/5/joined/1", json("{\"success\":true}").setBodyDelay(500, TimeUnit.MILLISECONDS));
+        answers.remove("GET /matches/6/joined/1");
+        RecyclerView.ViewHolder card = results.getAdapter().onCreateViewHolder(results, 0);
+        results.getAdapter().onBindViewHolder(card, 0);
+        results.getAdapter().onBindViewHolder(card, 1);
+        long late = System.currentTimeMillis() + 1500;
+        waitFor(() -> System.currentTimeMillis() > late);
+        assertEquals("Checking…", text(card.itemView, R.id.btnStatusTxt));
+        assertFalse(card.itemView.findViewById(R.id.primaryBtn).isEnabled());
         server.shutdown();
     }
 

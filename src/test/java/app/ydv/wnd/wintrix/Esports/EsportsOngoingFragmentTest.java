@@ -188,8 +188,16 @@ public class EsportsOngoingFragmentTest {
         assertNull(d.layoutMatchDateTime.getError());
         assertEquals("Enter Entry Fee", d.layoutEntryFee.getError());
 
+        d.etEntryFee.setText("5");
+        d.btnCreateChallenge.performClick();
+        assertTrue(d.btnCreateChallenge.isEnabled());
+        d.etEntryFee.setText("99999999999");
+        d.btnCreateChallenge.performClick();
+        assertEquals("Invalid Entry Fee", d.layoutEntryFee.getError());
+
         d.etEntryFee.setText("50");
         d.btnCreateChallenge.performClick();
+        activity.getSupportFragmentManager().popBackStackImmediate();
         waitFor(() -> !dialog.isShowing());
         JsonObject body = JsonParser.parseString(sent("POST /esport/challenges").get(0).getBody().readUtf8()).getAsJsonObject();
         assertEquals(50, body.get("entryFee").getAsInt());
@@ -256,6 +264,7 @@ public class EsportsOngoingFragmentTest {
 
         d.etUsername.setText("player_one");
         d.btnJoinChallenge.performClick();
+        activity.getSupportFragmentManager().popBackStackImmediate();
         waitFor(() -> !dialog.isShowing());
         assertEquals(1, sent("POST /esport/challenges/1/join").size());
         waitFor(() -> sent(LIST).size() == 2);
