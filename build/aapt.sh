@@ -31,7 +31,6 @@ done
   { grep -rhoE '@\+id/[A-Za-z0-9_]+' "${res_dirs[@]}" || true; } | sort -u | sed -E 's#@\+id/(.*)#  <item type="id" name="\1"/>#'
   echo '</resources>'
 } > "$T/aapt-ids/values/ids.xml"
-packages+=(com.razorpay)
 extra=$(IFS=:; echo "${packages[*]}")
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -I "$1" \
   -S src/main/res "${res_args[@]}" -S "$T/aapt-ids" \

@@ -26,6 +26,7 @@ import app.ydv.wnd.wintrix.API.APIClient;
 import app.ydv.wnd.wintrix.API.MyApi;
 import app.ydv.wnd.wintrix.API.SharedPrefManager;
 import app.ydv.wnd.wintrix.Adapter.EsportChallengeAdapter;
+import app.ydv.wnd.wintrix.R;
 import app.ydv.wnd.wintrix.databinding.DialogCreateEsportsChallengeDesignBinding;
 import app.ydv.wnd.wintrix.databinding.DialogJoinEsportsChallengeBinding;
 import app.ydv.wnd.wintrix.databinding.FragmentEsportsOngoingBinding;
@@ -39,7 +40,6 @@ import app.ydv.wnd.wintrix.utility.TimeAgo;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
-import com.razorpay.R;
 import com.squareup.picasso.Picasso;
 
 import java.text.SimpleDateFormat;
@@ -300,13 +300,12 @@ public class EsportsOngoingFragment extends Fragment {
         });
 
         // Both the expanded state and skipCollapsed are set so the sheet opens at full height with
-        // no half-collapsed stop. R in this file is the imported com.razorpay.R, and app resources
-        // elsewhere are referenced by their full name.
+        // no half-collapsed stop.
         dialog.show();
 
         // FULL SCREEN
         FrameLayout bottomSheet =
-                dialog.findViewById(R.id.design_bottom_sheet);
+                dialog.findViewById(com.google.android.material.R.id.design_bottom_sheet);
 
         if (bottomSheet != null) {
 
@@ -397,7 +396,7 @@ public class EsportsOngoingFragment extends Fragment {
                 if (response.getMatch() == null) {
                     db.btnCreateChallenge.setEnabled(true);
                     Toast.makeText(db.getRoot().getContext(),"Invalid server response",Toast.LENGTH_SHORT).show();
-                    Log.d(TAG, response.getMessage().toString());
+                    Log.d(TAG, response.getMessage());
                     return;
                 }
 
@@ -519,7 +518,7 @@ public class EsportsOngoingFragment extends Fragment {
                 dialog.dismiss();
                 loadMatches();
                 Toast.makeText(db.getRoot().getContext(),"Challenge Created Successfully",Toast.LENGTH_SHORT).show();
-                Log.d(TAG, response.getMessage().toString());
+                Log.d(TAG, response.getMessage());
             }
 
             @Override
@@ -558,7 +557,7 @@ public class EsportsOngoingFragment extends Fragment {
 
             db.txtCreatorName.setText(player.getUsername());
 
-            Picasso.get().load(player.getProfile()).placeholder(app.ydv.wnd.wintrix.R.drawable.new_users).into(db.imgCreator);
+            Picasso.get().load(player.getProfile()).placeholder(R.drawable.new_users).into(db.imgCreator);
         }
         db.btnJoinChallenge.setOnClickListener(v -> {
             joinChallenge(challenge, dialog, db);
@@ -592,7 +591,7 @@ public class EsportsOngoingFragment extends Fragment {
                 db.btnJoinChallenge.setEnabled(true);
                 db.btnJoinChallenge.setText("JOIN CHALLENGE");
                 Toast.makeText(db.getRoot().getContext(), "Successfully Joined", Toast.LENGTH_SHORT).show();
-                Log.d(TAG,response.getMessage().toString());
+                Log.d(TAG,response.getMessage());
                 dialog.dismiss();
                 loadMatches();
             }
@@ -775,57 +774,57 @@ public class EsportsOngoingFragment extends Fragment {
      */
     private void updateFilterUI() {
 
-        binding.allLayout.setBackgroundResource(app.ydv.wnd.wintrix.R.drawable.home_item_bg);
-        binding.tenToTwenty.setBackgroundResource(app.ydv.wnd.wintrix.R.drawable.home_item_bg);
-        binding.twentyToFifty.setBackgroundResource(app.ydv.wnd.wintrix.R.drawable.home_item_bg);
-        binding.fiftyOneToHundred.setBackgroundResource(app.ydv.wnd.wintrix.R.drawable.home_item_bg);
-        binding.hundredToFiveHundred.setBackgroundResource(app.ydv.wnd.wintrix.R.drawable.home_item_bg);
-        binding.fiveHundredToOneThousand.setBackgroundResource(app.ydv.wnd.wintrix.R.drawable.home_item_bg);
-        binding.oneThousandPlus.setBackgroundResource(app.ydv.wnd.wintrix.R.drawable.home_item_bg);
+        binding.allLayout.setBackgroundResource(R.drawable.home_item_bg);
+        binding.tenToTwenty.setBackgroundResource(R.drawable.home_item_bg);
+        binding.twentyToFifty.setBackgroundResource(R.drawable.home_item_bg);
+        binding.fiftyOneToHundred.setBackgroundResource(R.drawable.home_item_bg);
+        binding.hundredToFiveHundred.setBackgroundResource(R.drawable.home_item_bg);
+        binding.fiveHundredToOneThousand.setBackgroundResource(R.drawable.home_item_bg);
+        binding.oneThousandPlus.setBackgroundResource(R.drawable.home_item_bg);
 
-        binding.allLayoutTxt.setTextColor(ContextCompat.getColor(requireContext(), app.ydv.wnd.wintrix.R.color.black));
-        binding.tenToTwentyTxt.setTextColor(ContextCompat.getColor(requireContext(), app.ydv.wnd.wintrix.R.color.black));
-        binding.twentyToFiftyTxt.setTextColor(ContextCompat.getColor(requireContext(), app.ydv.wnd.wintrix.R.color.black));
-        binding.fiftyOneToHundredTxt.setTextColor(ContextCompat.getColor(requireContext(), app.ydv.wnd.wintrix.R.color.black));
-        binding.hundredToFiveHundredTxt.setTextColor(ContextCompat.getColor(requireContext(), app.ydv.wnd.wintrix.R.color.black));
-        binding.fiveHundredToOneThousandTxt.setTextColor(ContextCompat.getColor(requireContext(), app.ydv.wnd.wintrix.R.color.black));
-        binding.oneThousandPlusTxt.setTextColor(ContextCompat.getColor(requireContext(), app.ydv.wnd.wintrix.R.color.black));
+        binding.allLayoutTxt.setTextColor(ContextCompat.getColor(requireContext(), R.color.black));
+        binding.tenToTwentyTxt.setTextColor(ContextCompat.getColor(requireContext(), R.color.black));
+        binding.twentyToFiftyTxt.setTextColor(ContextCompat.getColor(requireContext(), R.color.black));
+        binding.fiftyOneToHundredTxt.setTextColor(ContextCompat.getColor(requireContext(), R.color.black));
+        binding.hundredToFiveHundredTxt.setTextColor(ContextCompat.getColor(requireContext(), R.color.black));
+        binding.fiveHundredToOneThousandTxt.setTextColor(ContextCompat.getColor(requireContext(), R.color.black));
+        binding.oneThousandPlusTxt.setTextColor(ContextCompat.getColor(requireContext(), R.color.black));
 
         switch (selectedFilter) {
 
             case 0:
-                binding.allLayout.setBackgroundResource(app.ydv.wnd.wintrix.R.drawable.home_item_bg2);
-                binding.allLayoutTxt.setTextColor(ContextCompat.getColor(requireContext(), app.ydv.wnd.wintrix.R.color.white));
+                binding.allLayout.setBackgroundResource(R.drawable.home_item_bg2);
+                binding.allLayoutTxt.setTextColor(ContextCompat.getColor(requireContext(), R.color.white));
                 break;
 
             case 1:
-                binding.tenToTwenty.setBackgroundResource(app.ydv.wnd.wintrix.R.drawable.home_item_bg2);
-                binding.tenToTwentyTxt.setTextColor(ContextCompat.getColor(requireContext(), app.ydv.wnd.wintrix.R.color.white));
+                binding.tenToTwenty.setBackgroundResource(R.drawable.home_item_bg2);
+                binding.tenToTwentyTxt.setTextColor(ContextCompat.getColor(requireContext(), R.color.white));
                 break;
 
             case 2:
-                binding.twentyToFifty.setBackgroundResource(app.ydv.wnd.wintrix.R.drawable.home_item_bg2);
-                binding.twentyToFiftyTxt.setTextColor(ContextCompat.getColor(requireContext(), app.ydv.wnd.wintrix.R.color.white));
+                binding.twentyToFifty.setBackgroundResource(R.drawable.home_item_bg2);
+                binding.twentyToFiftyTxt.setTextColor(ContextCompat.getColor(requireContext(), R.color.white));
                 break;
 
             case 3:
-                binding.fiftyOneToHundred.setBackgroundResource(app.ydv.wnd.wintrix.R.drawable.home_item_bg2);
-                binding.fiftyOneToHundredTxt.setTextColor(ContextCompat.getColor(requireContext(), app.ydv.wnd.wintrix.R.color.white));
+                binding.fiftyOneToHundred.setBackgroundResource(R.drawable.home_item_bg2);
+                binding.fiftyOneToHundredTxt.setTextColor(ContextCompat.getColor(requireContext(), R.color.white));
                 break;
 
             case 4:
-                binding.hundredToFiveHundred.setBackgroundResource(app.ydv.wnd.wintrix.R.drawable.home_item_bg2);
-                binding.hundredToFiveHundredTxt.setTextColor(ContextCompat.getColor(requireContext(), app.ydv.wnd.wintrix.R.color.white));
+                binding.hundredToFiveHundred.setBackgroundResource(R.drawable.home_item_bg2);
+                binding.hundredToFiveHundredTxt.setTextColor(ContextCompat.getColor(requireContext(), R.color.white));
                 break;
 
             case 5:
-                binding.fiveHundredToOneThousand.setBackgroundResource(app.ydv.wnd.wintrix.R.drawable.home_item_bg2);
-                binding.fiveHundredToOneThousandTxt.setTextColor(ContextCompat.getColor(requireContext(), app.ydv.wnd.wintrix.R.color.white));
+                binding.fiveHundredToOneThousand.setBackgroundResource(R.drawable.home_item_bg2);
+                binding.fiveHundredToOneThousandTxt.setTextColor(ContextCompat.getColor(requireContext(), R.color.white));
                 break;
 
             case 6:
-                binding.oneThousandPlus.setBackgroundResource(app.ydv.wnd.wintrix.R.drawable.home_item_bg2);
-                binding.oneThousandPlusTxt.setTextColor(ContextCompat.getColor(requireContext(), app.ydv.wnd.wintrix.R.color.white));
+                binding.oneThousandPlus.setBackgroundResource(R.drawable.home_item_bg2);
+                binding.oneThousandPlusTxt.setTextColor(ContextCompat.getColor(requireContext(), R.color.white));
                 break;
         }
     }
