@@ -58,46 +58,46 @@ public class BgmiResultAdapter extends RecyclerView.Adapter<BgmiResultAdapter.ho
     @SuppressLint("SetTextI18n")
     @Override
     public void onBindViewHolder(@NonNull holder holder, int position) {
-        ResultModel list = mlist.get(position);
+        ResultModel result = mlist.get(position);
 
         // Basic Data
         holder.binding.dateTime.setText(
-                formatDate(list.getDate())
+                formatDate(result.getDate())
                         + " • "
-                        + list.getTime()
+                        + result.getTime()
         );
 
         // This second date line expects 24-hour input and prints English month names.
         holder.binding.dateTimeTxt.setText(
                 formatMatchDateTime(
-                        list.getDate(),
-                        list.getTime()
+                        result.getDate(),
+                        result.getTime()
                 )
         );
-        holder.binding.prizePoll.setText("₹" + list.getPrizepool());
-        holder.binding.perkill.setText("₹" + list.getPerkill());
-        holder.binding.entryFeeTxt.setText("₹" + list.getEntryfee());
+        holder.binding.prizePoll.setText("₹" + result.getPrizepool());
+        holder.binding.perkill.setText("₹" + result.getPerkill());
+        holder.binding.entryFeeTxt.setText("₹" + result.getEntryfee());
 
-        holder.binding.teamType.setText(list.getTeamtype());
-        holder.binding.matchMap.setText(list.getMap());
-        holder.binding.matchName.setText(list.getMatch_name());
+        holder.binding.teamType.setText(result.getTeamtype());
+        holder.binding.matchMap.setText(result.getMap());
+        holder.binding.matchName.setText(result.getMatch_name());
         holder.binding.matchDiscription.setText(
-                list.getTeamtype()
+                result.getTeamtype()
                         + " • "
-                        + list.getMap()
+                        + result.getMap()
                         + " • Match #"
-                        + list.getMatchno()
+                        + result.getMatchno()
         );
 
         // Join Status Check
-        checkUserJoinedStatus(holder, list);
+        checkUserJoinedStatus(holder, result);
 
-        Picasso.get().load(list.getImages()).placeholder(R.drawable.loading_img).into(holder.binding.matchImages);
+        Picasso.get().load(result.getImages()).placeholder(R.drawable.loading_img).into(holder.binding.matchImages);
         holder.binding.matchWatchBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent browserIntent = new Intent(Intent.ACTION_VIEW);
-                browserIntent.setData(Uri.parse(list.getVideourl()));
+                browserIntent.setData(Uri.parse(result.getVideourl()));
                 mContext.startActivity(browserIntent);
             }
         });
@@ -114,52 +114,52 @@ public class BgmiResultAdapter extends RecyclerView.Adapter<BgmiResultAdapter.ho
                     // with getStringExtra.
                     intent.putExtra(
                             "matchid",
-                            String.valueOf(list.getId())
+                            String.valueOf(result.getId())
                     );
 
                     intent.putExtra(
                             "gamename",
-                            list.getGamename()
+                            result.getGamename()
                     );
 
                     intent.putExtra(
                             "date",
-                            list.getDate()
+                            result.getDate()
                     );
 
                     intent.putExtra(
                             "time",
-                            list.getTime()
+                            result.getTime()
                     );
 
                     intent.putExtra(
                             "images",
-                            list.getImages()
+                            result.getImages()
                     );
 
                     intent.putExtra(
                             "matchname",
-                            list.getMatch_name()
+                            result.getMatch_name()
                     );
 
                     intent.putExtra(
                             "teamType",
-                            list.getTeamtype()
+                            result.getTeamtype()
                     );
 
                     intent.putExtra(
                             "map",
-                            list.getMap()
+                            result.getMap()
                     );
 
                     intent.putExtra(
                             "totalPlayer",
-                            list.getTotalPlayer()
+                            result.getTotalPlayer()
                     );
 
                     intent.putExtra(
                             "matchno",
-                            list.getMatchno()
+                            result.getMatchno()
                     );
 
                     mContext.startActivity(intent);
@@ -173,7 +173,7 @@ public class BgmiResultAdapter extends RecyclerView.Adapter<BgmiResultAdapter.ho
      */
     private void checkUserJoinedStatus(
             holder holder,
-            ResultModel list
+            ResultModel result
     ) {
 
         long userId =
@@ -189,12 +189,12 @@ public class BgmiResultAdapter extends RecyclerView.Adapter<BgmiResultAdapter.ho
         holder.binding.btnStatusTxt.setText("Checking…");
         holder.binding.primaryBtn.setEnabled(false);
         holder.binding.primaryBtn.setAlpha(0.55f);
-        holder.itemView.setTag(list);
+        holder.itemView.setTag(result);
 
         Call<CheckJoinedResponse> call =
                 myApi.checkIfUserJoined(
                         userId,
-                        list.getId()
+                        result.getId()
                 );
 
         call.enqueue(
@@ -211,7 +211,7 @@ public class BgmiResultAdapter extends RecyclerView.Adapter<BgmiResultAdapter.ho
                         if (
                                 response.isSuccessful()
                                         && response.body() != null
-                                        && holder.itemView.getTag() == list
+                                        && holder.itemView.getTag() == result
                         ) {
 
                             if (
