@@ -40,7 +40,7 @@ public class BgmiPlayerAdapter extends RecyclerView.Adapter<BgmiPlayerAdapter.ho
 
      holder.player_name.setText(mlist.get(position).getUsername());
      // The slot is printed right after "Team :" with no space, so slot 4 gives "Team :4".
-     holder.team_name.setText("Team :"+String.valueOf(mlist.get(position).getSlot_no()));
+     holder.team_name.setText("Team :" + mlist.get(position).getSlot_no());
      holder.game_uid.setText("Game • UID: " + mlist.get(position).getGame_userId());
     }
 

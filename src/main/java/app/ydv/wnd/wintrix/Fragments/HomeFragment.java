@@ -58,7 +58,7 @@ import retrofit2.Retrofit;
 public class HomeFragment extends Fragment {
 
     FragmentHomeBinding binding;
-    RecyclerView esportRecycler, notifyRecycler;
+    RecyclerView gameRecycler, notifyRecycler;
     ArrayList<NotificationModel> mlist = new ArrayList<>();
 
     ImageSlider imageSlider;
@@ -103,8 +103,7 @@ public class HomeFragment extends Fragment {
         binding = FragmentHomeBinding.inflate(inflater, container, false);
         View view = binding.getRoot();
 
-        imageSlider = view.findViewById(R.id.imageSlider);
-        esportRecycler = view.findViewById(R.id.gameRecy);
+        gameRecycler = view.findViewById(R.id.gameRecy);
         notifyRecycler = view.findViewById(R.id.notifyRecy);
 
         // The task is posted to the main looper, so it runs only after onCreateView has returned
@@ -138,14 +137,14 @@ public class HomeFragment extends Fragment {
         // Two columns. The spacing decoration below is built with the same span count of 2, so
         // change both together.
         GridLayoutManager layoutManager = new GridLayoutManager(requireContext(), 2);
-        esportRecycler.setLayoutManager(layoutManager);
+        gameRecycler.setLayoutManager(layoutManager);
 
         // spacing
         int spacing = dpToPx(8); // card gap in dp
         // Without this check the spacing would stack if a decoration were added again to the same
         // recycler.
-        if (esportRecycler.getItemDecorationCount() == 0) {
-            esportRecycler.addItemDecoration(new CenterSpacingDecoration(spacing, 2));
+        if (gameRecycler.getItemDecorationCount() == 0) {
+            gameRecycler.addItemDecoration(new CenterSpacingDecoration(spacing, 2));
         }
 
             // The slider and game loads are staggered at 400 ms and 800 ms. Each task returns
@@ -251,7 +250,7 @@ public class HomeFragment extends Fragment {
                     filteredGames
             );
 
-            esportRecycler.setAdapter(adapter);
+            gameRecycler.setAdapter(adapter);
 
         } else {
 
@@ -262,12 +261,12 @@ public class HomeFragment extends Fragment {
         if (filteredGames.isEmpty()) {
 
             binding.noGamesTxt.setVisibility(View.VISIBLE);
-            esportRecycler.setVisibility(View.GONE);
+            gameRecycler.setVisibility(View.GONE);
 
         } else {
 
             binding.noGamesTxt.setVisibility(View.GONE);
-            esportRecycler.setVisibility(View.VISIBLE);
+            gameRecycler.setVisibility(View.VISIBLE);
         }
     }
 

@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.ydv.wnd.wintrix.API.APIClient;
 import app.ydv.wnd.wintrix.API.MyApi;
-import app.ydv.wnd.wintrix.API.SharedPrefManager;
 import app.ydv.wnd.wintrix.Adapter.LeaderboardAdapter;
 import app.ydv.wnd.wintrix.R;
 import app.ydv.wnd.wintrix.databinding.FragmentLeaderboardBinding;
@@ -47,8 +46,6 @@ public class LeaderboardFragment extends Fragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 
         binding = FragmentLeaderboardBinding.inflate(inflater, container, false);
-
-        SharedPrefManager.getInstance(getContext()).getUserId();
 
         Retrofit retrofit = APIClient.getApiClient(getContext());
 
